@@ -1,0 +1,138 @@
+package com.dortafen.sand;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+/**
+ * Turns the box between two corner positions into an ordered list of block locations and hands it
+ * to a TimerThread.
+ */
+public class Convert {
+
+	//Plugin
+	Sand plugin;
+
+	//Constructor
+	public Convert(Sand sand){
+		plugin = sand;
+	}
+
+	/**
+	 * Calculate the selection area and use a new TimerThread to drop each block after the last one
+	 * Default on 10 milliseconds
+	 * @param pos1
+	 * @param pos2
+	 * @param world
+	 */
+	public void convert(Location pos1, Location pos2, World world){
+		World theWorld = world;
+
+		int start_x = pos1.getBlockX();
+		int end_x = pos2.getBlockX();
+		int buffer_x = 0;
+
+		// Corners can come in any order, so each axis is swapped to make start <= end for the
+		// inclusive loops. For example, x 5 and 2 become 2..5, which is four columns.
+		if(start_x > end_x){
+			buffer_x = start_x;
+			start_x = end_x;
+			end_x = buffer_x;
+		}
+
+		int start_y = pos1.getBlockY();
+		int end_y = pos2.getBlockY();
+		int buffer_y = 0;
+
+		if(start_y > end_y){
+			buffer_y = start_y;
+			start_y = end_y;
+			end_y = buffer_y;
+		}
+
+		int start_z = pos1.getBlockZ();
+		int end_z = pos2.getBlockZ();
+		int buffer_z = 0;
+
+		if(start_z > end_z){
+			buffer_z = start_z;
+			start_z = end_z;
+			end_z = buffer_z;
+		}
+
+		List<Location> locations = new ArrayList<Location>();
+
+		// Y is the outer loop, so the bottom layer is queued first and each layer runs by x, then
+		// z. A 3x2x4 box yields 24 locations.
+		for(int y = start_y; y <= end_y; y++){
+			for(int x = start_x; x <= end_x; x++){
+				for(int z = start_z; z <= end_z; z++){
+					Location loc = new Location(theWorld, x, y, z);
+					locations.add(loc);
+				}
+			}
+		}
+
+		// Uses the default wait of 10 milliseconds after each solid block.
+		TimerThread timer = new TimerThread(plugin, locations, theWorld, 10);
+		timer.start();
+	}
+
+	/**
+	 * Calculate the selection area and use a new TimerThread to drop each block n milliseconds after the last one
+	 * @param pos1
+	 * @param pos2
+	 * @param world
+	 * @param time
+	 */
+	public void convert(Location pos1, Location pos2, World world, int time){
+		World theWorld = world;
+
+		int start_x = pos1.getBlockX();
+		int end_x = pos2.getBlockX();
+		int buffer_x = 0;
+
+		if(start_x > end_x){
+			buffer_x = start_x;
+			start_x = end_x;
+			end_x = buffer_x;
+		}
+
+		int start_y = pos1.getBlockY();
+		int end_y = pos2.getBlockY();
+		int buffer_y = 0;
+
+		if(start_y > end_y){
+			buffer_y = start_y;
+			start_y = end_y;
+			end_y = buffer_y;
+		}
+
+		int start_z = pos1.getBlockZ();
+		int end_z = pos2.getBlockZ();
+		int buffer_z = 0;
+
+		if(start_z > end_z){
+			buffer_z = start_z;
+			start_z = end_z;
+			end_z = buffer_z;
+		}
+
+		List<Location> locations = new ArrayList<Location>();
+
+		for(int y = start_y; y <= end_y; y++){
+			for(int x = start_x; x <= end_x; x++){
+				for(int z = start_z; z <= end_z; z++){
+					Location loc = new Location(theWorld, x, y, z);
+					locations.add(loc);
+				}
+			}
+		}
+
+		// The time value is passed unchanged as the wait in milliseconds.
+		TimerThread timer = new TimerThread(plugin, locations, theWorld, time);
+		timer.start();
+	}
+}
