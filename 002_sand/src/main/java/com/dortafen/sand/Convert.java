@@ -135,4 +135,116 @@ public class Convert {
 		TimerThread timer = new TimerThread(plugin, locations, theWorld, time);
 		timer.start();
 	}
+	
+	public void convert(int x1, int y1, int z1, int x2, int y2, int z2, World world) {
+		
+		World theWorld = world;
+		//create ranges
+		int start_x = x1;
+		int end_x = x2;
+		
+		//check if need to flip
+		if (start_x > end_x) {
+			int buffer_x = start_x;
+			start_x = end_x;
+			end_x = buffer_x;
+		}
+		
+		//same for y
+		int start_y = y1;
+		int end_y = y2;
+		
+		if (start_y > end_y) {
+			int buffer_y = start_y;
+			start_y = end_y;
+			end_y = buffer_y;
+		}
+		
+		//same for z
+		int start_z = z1;
+		int end_z = z2;
+		
+		if (start_z > end_z) {
+			int buffer_z = start_z;
+			start_z = end_z;
+			end_z = buffer_z;
+		}
+		
+		//Create a list to keep everything in here
+		List<Location> locations = new ArrayList<Location>();
+		
+		//loop through everything
+		for (int y=start_y; y<=end_y;y++) {//loop through ys first so blocks fall
+			for (int x=start_x; x<=end_x; x++) {//loop through x space
+				for (int z=start_z; z<=end_z; z++) {//loop through z space
+					
+					//create a location
+					Location loc = new Location(theWorld ,x, y, z);
+					
+					//collect the location
+					locations.add(loc);
+					
+				}
+			}
+		}
+		
+		//spawn all the entities
+		new TimerThread(plugin, locations, theWorld, 10).start();
+	}
+	
+	public void convert(int x1, int y1, int z1, int x2, int y2, int z2, World world, int time) {
+		
+		World theWorld = world;
+		//create ranges
+		int start_x = x1;
+		int end_x = x2;
+		
+		//check if need to flip
+		if (start_x > end_x) {
+			int buffer_x = start_x;
+			start_x = end_x;
+			end_x = buffer_x;
+		}
+		
+		//same for y
+		int start_y = y1;
+		int end_y = y2;
+		
+		if (start_y > end_y) {
+			int buffer_y = start_y;
+			start_y = end_y;
+			end_y = buffer_y;
+		}
+		
+		//same for z
+		int start_z = z1;
+		int end_z = z2;
+		
+		if (start_z > end_z) {
+			int buffer_z = start_z;
+			start_z = end_z;
+			end_z = buffer_z;
+		}
+		
+		//Create a list to keep everything in here
+		List<Location> locations = new ArrayList<Location>();
+		
+		//loop through everything
+		for (int y=start_y; y<=end_y;y++) {//loop through ys first so blocks fall
+			for (int x=start_x; x<=end_x; x++) {//loop through x space
+				for (int z=start_z; z<=end_z; z++) {//loop through z space
+					
+					//create a location
+					Location loc = new Location(theWorld ,x, y, z);
+					
+					//collect the location
+					locations.add(loc);
+					
+				}
+			}
+		}
+		
+		//spawn all the entities
+		new TimerThread(plugin, locations, theWorld, time).start();
+	}
 }

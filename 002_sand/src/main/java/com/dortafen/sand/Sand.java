@@ -1,11 +1,15 @@
 package com.dortafen.sand;
 
+import java.io.IOException;
+
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.mcstats.Metrics;
 
 /**
  * Holds a single pair of positions for the whole server. Any player's pos1 or pos2 replaces the
@@ -28,6 +32,16 @@ public class Sand extends JavaPlugin {
 	//Enable Command
 	public void onEnable(){
 		con = new Convert(this);
+		
+		//setup metrics
+		try {
+		    Metrics metrics = new Metrics(this);
+		    metrics.start();
+		    
+		    log("Sending plugin stats to MCstats");
+		} catch (IOException e) {
+		    // Failed to submit the stats :-(
+		}
 		
 		log("FallingSand API is enabled");
 	}
@@ -64,12 +78,11 @@ public class Sand extends JavaPlugin {
 		
 		if(cmd.getName().equalsIgnoreCase("sand") && args.length == 1){
 			
-			// Only "pos1" is matched case-sensitively. "pos2" and "start" ignore case.
-			if(args[0].equals("pos1")){
+			if(args[0].equalsIgnoreCase("pos1")){
 				// Copies only the coordinates into a new Location, so later player movement does
 				// not shift the stored corner.
 				pos1 = new Location(player.getWorld(), player.getLocation().getX(), player.getLocation().getY(), player.getLocation().getZ());
-				sender.sendMessage("First Position Set");
+				sender.sendMessage(ChatColor.LIGHT_PURPLE + "First Position Set");
 				if(pos2 != null){
 					return true;
 				}
@@ -78,7 +91,7 @@ public class Sand extends JavaPlugin {
 			
 			if(args[0].equalsIgnoreCase("pos2")){
 				pos2 = new Location(player.getWorld(), player.getLocation().getX(), player.getLocation().getY(), player.getLocation().getZ());
-				sender.sendMessage("Second Position Set");
+				sender.sendMessage(ChatColor.LIGHT_PURPLE + "Second Position Set");
 				if(pos1 != null){
 					return true;
 				}
@@ -87,13 +100,14 @@ public class Sand extends JavaPlugin {
 			
 			if(args[0].equalsIgnoreCase("start") && args.length == 1){
 				if(pos1 != null && pos2 != null){
-					sender.sendMessage("Starting Drop");
+					sender.sendMessage(ChatColor.LIGHT_PURPLE + "Starting Drop");
 					// The drop runs in the caller's current world, not the world stored with the
 					// positions.
 					con.convert(pos1, pos2, player.getWorld());
 					return true;
 				}else{
-					sender.sendMessage("Please set both positions");
+					sender.sendMessage(ChatColor.LIGHT_PURPLE + "Please set both positions");
+					return true;
 				}
 			}
 			
@@ -105,14 +119,58 @@ public class Sand extends JavaPlugin {
 				// checked.
 				int time = Integer.parseInt(args[1]);
 				if(pos1 != null && pos2 != null){
-					sender.sendMessage("Starting drop with delay of " + time + " milliseconds");
+					sender.sendMessage(ChatColor.LIGHT_PURPLE + "Starting drop with delay of " + time + " milliseconds");
 					con.convert(pos1, pos2, player.getWorld(), time);
 				}else{
-					sender.sendMessage("Please set both positions");
+					sender.sendMessage(ChatColor.LIGHT_PURPLE + "Please set both positions");
 				}
 				return true;
 			}
 		}
+		
+	    if (cmd.getName().equalsIgnoreCase("sand") && args.length == 4){
+	        if(args[0].equalsIgnoreCase("pos1")) {
+	        	
+	        	//check if all the input is integers
+	        	int x = 0;
+	        	int y = 0;
+	        	int z = 0;
+	        	try {
+	        		x = Integer.parseInt(args[1]);
+	        		y = Integer.parseInt(args[2]);
+	        		z = Integer.parseInt(args[3]);
+	        	} catch (Exception e) {
+	        		sender.sendMessage(ChatColor.RED + "Invalid input, use /sand <pos1/pos2> [x] [y] [z]");
+	        		return true;
+	        	}
+	        	
+	        	pos1 = new Location (player.getWorld(), x, y, z);
+	        	
+	        	sender.sendMessage(ChatColor.LIGHT_PURPLE + "First Position Set");
+	        	return true;
+	        }
+	        if (args[0].equalsIgnoreCase("pos2")) {
+	        	
+	        	//check if all the input is integers
+	        	int x = 0;
+	        	int y = 0;
+	        	int z = 0;
+	        	try {
+	        		x = Integer.parseInt(args[1]);
+	        		y = Integer.parseInt(args[2]);
+	        		z = Integer.parseInt(args[3]);
+	        	} catch (Exception e) {
+	        		sender.sendMessage(ChatColor.RED + "Invalid input, use /sand <pos1/pos2> [x] [y] [z]");
+	        		return true;
+	        	}
+	        	
+	        	pos2 = new Location (player.getWorld(), x, y, z);
+	        	
+	        	sender.sendMessage(ChatColor.LIGHT_PURPLE + "Second Position Set");
+	        	return true;
+	        	
+	        }
+	    }
 		
 		// Returning false for unmatched arguments makes Bukkit show the command's usage message.
 		return false;

@@ -47,9 +47,10 @@ public class TimerThread extends Thread {
 					
 					Block block = world.getBlockAt(list.get(i));
 					
-					if(block.getType().isSolid()){
+					if(block.getType().isSolid() && WAIT_TIME > 0){
 						// Nothing here notifies this thread, so the wait acts as a pause of
-						// WAIT_TIME ms. wait needs the synchronized monitor.
+						// WAIT_TIME ms; wait(0) would never return, so a time of 0 takes no pause.
+						// wait needs the synchronized monitor.
 						this.wait(WAIT_TIME);
 					}
 					
