@@ -39,12 +39,11 @@ class SandTest {
 		return bytes.toString(StandardCharsets.UTF_8).lines().collect(Collectors.toList());
 	}
 
-	private Server type(String... lines) throws Exception {
+	private void type(String... lines) throws Exception {
 		Server server = new Server(out);
 		for(String line : lines){
 			server.type(line);
 		}
-		return server;
 	}
 
 	private static List<String> falls(String block){
