@@ -115,9 +115,14 @@ public class Sand extends JavaPlugin {
 		
 		if(cmd.getName().equalsIgnoreCase("sand") && args.length == 2){
 			if(args[0].equalsIgnoreCase("start")){
-				// A non-numeric delay throws NumberFormatException before the positions are
-				// checked.
-				int time = Integer.parseInt(args[1]);
+				// A non-numeric delay is refused before the positions are checked.
+				int time = 0;
+				try{
+					time = Integer.parseInt(args[1]);
+				}catch(NumberFormatException e){
+					sender.sendMessage(ChatColor.RED + "Invalid input, use /sand start [milliseconds]");
+					return true;
+				}
 				if(pos1 != null && pos2 != null){
 					sender.sendMessage(ChatColor.LIGHT_PURPLE + "Starting drop with delay of " + time + " milliseconds");
 					con.convert(pos1, pos2, player.getWorld(), time);

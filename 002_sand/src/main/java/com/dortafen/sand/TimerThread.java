@@ -36,8 +36,12 @@ public class TimerThread extends Thread {
 		plugin.getLogger().info("Running");
 		
 		// The scheduled change is not awaited. Only solid blocks cost a wait, so non-solid entries
-		// pass with no delay.
+		// pass with no delay. The type is read before the change is scheduled, as the change turns
+		// the block to air.
 		for(int i = 0; i < list.size(); i++){
+
+			Block block = world.getBlockAt(list.get(i));
+			boolean solid = block.getType().isSolid();
 
 			//Schedule the block change on the main server thread
 			Bukkit.getScheduler().callSyncMethod(plugin, new WorldEditCallable(list.get(i), world, plugin));
@@ -45,9 +49,7 @@ public class TimerThread extends Thread {
 			try{
 				synchronized(this){
 					
-					Block block = world.getBlockAt(list.get(i));
-					
-					if(block.getType().isSolid() && WAIT_TIME > 0){
+					if(solid && WAIT_TIME > 0){
 						// Nothing here notifies this thread, so the wait acts as a pause of
 						// WAIT_TIME ms; wait(0) would never return, so a time of 0 takes no pause.
 						// wait needs the synchronized monitor.

@@ -14,6 +14,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.junit.jupiter.api.Test;
 
 import standin.Server;
@@ -110,6 +111,34 @@ class SandTest {
 
 		assertEquals(PURPLE + "Starting drop with delay of 5 milliseconds", tickUntil(7).get(3));
 		assertEquals(falls("STONE:0 at 0 0 0"), lines().subList(5, 7));
+	}
+
+	@Test
+	void delayPausesThoughTheMainThreadRunsTheChangeFirst() throws Exception {
+		Sand sand = new Sand();
+		sand.onEnable();
+		// The timer thread plays the main thread, which runs each queued change before the timer
+		// thread next looks at the world.
+		World world = new World(out){
+			@Override
+			public Block getBlockAt(Location location){
+				if(Thread.currentThread() instanceof TimerThread){
+					Bukkit.getScheduler().tick();
+				}
+				return super.getBlockAt(location);
+			}
+		};
+		world.getBlockAt(new Location(world, 0, 0, 0)).set(Material.STONE, (byte) 0);
+		world.getBlockAt(new Location(world, 1, 0, 0)).set(Material.STONE, (byte) 0);
+		bytes.reset();
+		long start = System.currentTimeMillis();
+
+		new SandAPI(sand).convert(0, 0, 0, 1, 0, 0, world, 300);
+
+		while(lines().size() < 3 && System.currentTimeMillis() < start + 5000){
+			Thread.sleep(5);
+		}
+		assertTrue(System.currentTimeMillis() - start >= 300, "no pause after the first block");
 	}
 
 	@Test
