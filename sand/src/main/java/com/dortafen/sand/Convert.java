@@ -28,8 +28,6 @@ public class Convert {
 	 * @param world
 	 */
 	public void convert(Location pos1, Location pos2, World world){
-		World theWorld = world;
-
 		int start_x = pos1.getBlockX();
 		int end_x = pos2.getBlockX();
 		int buffer_x = 0;
@@ -69,14 +67,14 @@ public class Convert {
 		for(int y = start_y; y <= end_y; y++){
 			for(int x = start_x; x <= end_x; x++){
 				for(int z = start_z; z <= end_z; z++){
-					Location loc = new Location(theWorld, x, y, z);
+					Location loc = new Location(world, x, y, z);
 					locations.add(loc);
 				}
 			}
 		}
 
 		// Uses the default wait of 10 milliseconds after each solid block.
-		TimerThread timer = new TimerThread(plugin, locations, theWorld, 10);
+		TimerThread timer = new TimerThread(plugin, locations, world, 10);
 		timer.start();
 	}
 
@@ -88,8 +86,6 @@ public class Convert {
 	 * @param time
 	 */
 	public void convert(Location pos1, Location pos2, World world, int time){
-		World theWorld = world;
-
 		int start_x = pos1.getBlockX();
 		int end_x = pos2.getBlockX();
 		int buffer_x = 0;
@@ -125,20 +121,19 @@ public class Convert {
 		for(int y = start_y; y <= end_y; y++){
 			for(int x = start_x; x <= end_x; x++){
 				for(int z = start_z; z <= end_z; z++){
-					Location loc = new Location(theWorld, x, y, z);
+					Location loc = new Location(world, x, y, z);
 					locations.add(loc);
 				}
 			}
 		}
 
 		// The time value is passed unchanged as the wait in milliseconds.
-		TimerThread timer = new TimerThread(plugin, locations, theWorld, time);
+		TimerThread timer = new TimerThread(plugin, locations, world, time);
 		timer.start();
 	}
 	
 	public void convert(int x1, int y1, int z1, int x2, int y2, int z2, World world) {
 		
-		World theWorld = world;
 		//create ranges
 		int start_x = x1;
 		int end_x = x2;
@@ -179,7 +174,7 @@ public class Convert {
 				for (int z=start_z; z<=end_z; z++) {//loop through z space
 					
 					//create a location
-					Location loc = new Location(theWorld ,x, y, z);
+					Location loc = new Location(world ,x, y, z);
 					
 					//collect the location
 					locations.add(loc);
@@ -189,12 +184,11 @@ public class Convert {
 		}
 		
 		//spawn all the entities
-		new TimerThread(plugin, locations, theWorld, 10).start();
+		new TimerThread(plugin, locations, world, 10).start();
 	}
 	
 	public void convert(int x1, int y1, int z1, int x2, int y2, int z2, World world, int time) {
 		
-		World theWorld = world;
 		//create ranges
 		int start_x = x1;
 		int end_x = x2;
@@ -235,7 +229,7 @@ public class Convert {
 				for (int z=start_z; z<=end_z; z++) {//loop through z space
 					
 					//create a location
-					Location loc = new Location(theWorld ,x, y, z);
+					Location loc = new Location(world ,x, y, z);
 					
 					//collect the location
 					locations.add(loc);
@@ -245,6 +239,6 @@ public class Convert {
 		}
 		
 		//spawn all the entities
-		new TimerThread(plugin, locations, theWorld, time).start();
+		new TimerThread(plugin, locations, world, time).start();
 	}
 }

@@ -66,10 +66,6 @@ public class Sand extends JavaPlugin {
 			player = (Player) sender;
 		}
 		
-		if(cmd.getName().equalsIgnoreCase("sand")){
-			int length = args.length;
-		}
-		
 		//Positions and drops need a player's location and world
 		if(player == null && cmd.getName().equalsIgnoreCase("sand")){
 			sender.sendMessage("This command can only be used by a player");
