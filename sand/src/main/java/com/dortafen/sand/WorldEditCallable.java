@@ -12,7 +12,7 @@ import org.bukkit.plugin.Plugin;
 class WorldEditCallable implements Callable<Object> {
 	private Location location;
 	private World world;
-	private Sand plugin;
+	private Plugin plugin;
 
 	/**
 	 * Constructor
@@ -23,7 +23,7 @@ class WorldEditCallable implements Callable<Object> {
 	public WorldEditCallable(Location l, World w, Plugin p){
 		location = l;
 		world = w;
-		plugin = (Sand)p;
+		plugin = p;
 	}
 
 	/**
